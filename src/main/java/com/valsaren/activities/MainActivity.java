@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements MyReceiver.Connec
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        MyReceiver = new MyReceiver();
+        MyReceiver = new MyReceiver(this);
         // Unregistered in onDestroy; the listener result is passed to the view model as the string
         // "true" or "false".
         registerReceiver(MyReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));

@@ -25,11 +25,12 @@ import com.valsaren.model.APIResponseModel;
 import com.valsaren.model.CategoriesListModel;
 import com.valsaren.model.LanguageListModel;
 import com.valsaren.model.SongsListModel;
+import com.valsaren.retrofit.RestClass;
 import com.valsaren.utils.CommonMethods;
 import com.valsaren.viewModels.MainActivityViewModel;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -131,13 +132,13 @@ public class HomeFragment extends Fragment implements ApiResponse {
         // The player and data source factory are created lazily and reused; each call only
         // prepares a fresh source.
         if (player == null) {
-            player = ExoPlayerFactory.newSimpleInstance(getActivity());
+            player = new SimpleExoPlayer.Builder(getActivity()).build();
             dataSourceFactory = new DefaultDataSourceFactory(getActivity(), Util.getUserAgent(getActivity(), "ValsaRen"));
             binding.playerControlView.setPlayer(player);
         }
 
         mediaSource = null;
-        mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse("http://203.0.113.10:8000/stream.mp3"));
+        mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(RestClass.liveStreamURL));
         player.prepare(mediaSource);
 
         // Removes the previous listener so restarts don't stack up listeners that each trigger a

@@ -24,7 +24,6 @@ import com.valsaren.retrofit.RestClass;
 import com.valsaren.utils.Constants;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
@@ -78,7 +77,7 @@ public class AudioServices extends Service implements AudioManager.OnAudioFocusC
     }
 
     private void showNotification() {
-        player = ExoPlayerFactory.newSimpleInstance(AudioServices.this);
+        player = new SimpleExoPlayer.Builder(AudioServices.this).build();
 
         dataSourceFactory = new DefaultHttpDataSourceFactory(Util.getUserAgent(AudioServices.this, "AudioApp"));
         concatenatingMediaSource = new ConcatenatingMediaSource();
@@ -95,10 +94,10 @@ public class AudioServices extends Service implements AudioManager.OnAudioFocusC
             // Fall back to the 64 kbps track when no 128 kbps track exists
             if (currentPlayList.get(i).getSongFile128Kbps() == null) {
                 mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).setTag(currentPlayList.get(i).getSongName())
-                        .createMediaSource(Uri.parse("http://songs.example/assets/uploads/songs_tracks/" + currentPlayList.get(i).getSongFile64Kbps()));
+                        .createMediaSource(Uri.parse(RestClass.songsTracksURL + currentPlayList.get(i).getSongFile64Kbps()));
             } else {
                 mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).setTag(currentPlayList.get(i).getSongName())
-                        .createMediaSource(Uri.parse("http://songs.example/assets/uploads/songs_tracks/" + currentPlayList.get(i).getSongFile128Kbps()));
+                        .createMediaSource(Uri.parse(RestClass.songsTracksURL + currentPlayList.get(i).getSongFile128Kbps()));
             }
 
             mediaSourcesList.add(mediaSource);
@@ -145,13 +144,10 @@ public class AudioServices extends Service implements AudioManager.OnAudioFocusC
                     public Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
                         return BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_music_player_icon);
                     }
-                }
-        );
-        playerNotificationManager.invalidate();
-
-        playerNotificationManager.setNotificationListener(new PlayerNotificationManager.NotificationListener() {
+                },
+                new PlayerNotificationManager.NotificationListener() {
             @Override
-            public void onNotificationStarted(int notificationId, Notification notification) {
+            public void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
                 notificationBase = notification;
             }
 
@@ -161,6 +157,7 @@ public class AudioServices extends Service implements AudioManager.OnAudioFocusC
                 stopSelf();
             }
         });
+        playerNotificationManager.invalidate();
 
         playerNotificationManager.setPlayer(player);
     }
@@ -181,10 +178,10 @@ public class AudioServices extends Service implements AudioManager.OnAudioFocusC
 
                 if (Constants.songList.get(i).getSongFile128Kbps() == null) {
                     mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).setTag(Constants.songList.get(i).getSongName())
-                            .createMediaSource(Uri.parse("http://songs.example/assets/uploads/songs_tracks/" +  Constants.songList.get(i).getSongFile64Kbps()));
+                            .createMediaSource(Uri.parse(RestClass.songsTracksURL +  Constants.songList.get(i).getSongFile64Kbps()));
                 } else {
                     mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).setTag(Constants.songList.get(i).getSongName())
-                            .createMediaSource(Uri.parse("http://songs.example/assets/uploads/songs_tracks/" + Constants.songList.get(i).getSongFile128Kbps()));
+                            .createMediaSource(Uri.parse(RestClass.songsTracksURL + Constants.songList.get(i).getSongFile128Kbps()));
                 }
                 concatenatingMediaSource.addMediaSource(mediaSource);
             }

@@ -12,6 +12,7 @@ import com.valsaren.interfaces.ApiResponse;
 import com.valsaren.model.PlayerStateModel;
 import com.valsaren.model.SongsListModel;
 import com.valsaren.repository.MainActivityRepository;
+import com.valsaren.retrofit.RestClass;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -54,6 +55,7 @@ public class MainActivityViewModel extends AndroidViewModel {
         super(application);
         this.mainActivityRepository = new MainActivityRepository(application);
         this.application = application;
+        checkUpdateAvailable();
 
     }
 
@@ -134,11 +136,11 @@ public class MainActivityViewModel extends AndroidViewModel {
 
     }
 
-    // Reads the published version from the Play Store page.
+    // Reads the published version from the store page.
     private String checkVersions() {
         try {
             // Blocking network call with a 30000 ms timeout; must stay off the main thread.
-            Document document = Jsoup.connect("https://play.google.com/store/apps/details?id=com.valsaren&hl=en")
+            Document document = Jsoup.connect(RestClass.storeURL)
                     .timeout(30000)
                     .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                     .referrer("http://www.google.com")
