@@ -8,12 +8,16 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsaren.activities.MainActivity;
 import com.valsaren.utils.Constants;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -47,6 +51,8 @@ public final class AppTestSupport {
         Constants.songList.clear();
         Constants.playPosition = 0;
         Constants.androidID = UUID.randomUUID().toString();
+        // Bound services are created and connected as the system would.
+        System.setProperty("robolectric.bindRealServices", "true");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller;
@@ -73,6 +79,30 @@ public final class AppTestSupport {
             idle();
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** The first fragment of that type among the activity's fragments and their children. */
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = fragment(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public static <T extends Fragment> View view(MainActivity activity, Class<T> type, int id) {
+        return fragment(activity.getSupportFragmentManager(), type).getView().findViewById(id);
+    }
+
+    /** The row at position once the list has laid it out. */
+    public static View row(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static boolean shown(View view) {
