@@ -32,6 +32,7 @@ import apistub.ApiStubServer;
 /** Starts the stub API once, points the app at it and drives MainActivity as the system would. */
 public final class AppTestSupport {
     private static ApiStubServer server;
+    private static ActivityController<MainActivity> current;
 
     public static ApiStubServer server() {
         if (server == null) {
@@ -53,9 +54,17 @@ public final class AppTestSupport {
         Constants.androidID = UUID.randomUUID().toString();
         // Bound services are created and connected as the system would.
         System.setProperty("robolectric.bindRealServices", "true");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        current = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return controller;
+        return current;
+    }
+
+    /** Closes the activity of the test, which also releases its players. */
+    public static void finish() {
+        if (current != null) {
+            current.pause().stop().destroy();
+            current = null;
+        }
     }
 
     /** Sends the system's connectivity broadcast and lets Home load. */
@@ -68,9 +77,9 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper until the condition holds, for at most about ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

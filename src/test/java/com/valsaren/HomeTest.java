@@ -26,6 +26,7 @@ import com.valsaren.fragments.SongListFragment;
 import com.valsaren.retrofit.RestClass;
 import com.valsaren.utils.Constants;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    @After
+    public void finish() {
+        AppTestSupport.finish();
+    }
 
     static MainActivity home() {
         MainActivity activity = AppTestSupport.launch().get();
@@ -59,6 +65,13 @@ public class HomeTest {
         return songs;
     }
 
+    /** The player of the bound service, once the app has handed it to the player panel. */
+    static Player player(MainActivity activity) {
+        PlayerControlView controls = activity.findViewById(R.id.dashBoardPlayerControlView);
+        AppTestSupport.waitFor(() -> controls.getPlayer() != null);
+        return controls.getPlayer();
+    }
+
     static void reportPlayed(String songId) {
         RestClass.api.RECENTLY_PLAYED_SONG_MODEL_SINGLE("{\"device_id\":\"" + Constants.androidID + "\",\"song_id\":\"" + songId + "\"}").blockingGet();
     }
@@ -66,7 +79,7 @@ public class HomeTest {
     @Test
     public void connectivityLoadsLanguagesCategoriesAndRecentlyPlayed() {
         MainActivity activity = home();
-        reportPlayed("3");
+        reportPlayed("103");
         AppTestSupport.fragment(activity.getSupportFragmentManager(), HomeFragment.class).callAPI();
         RecyclerView languages = homeList(activity, R.id.recycler_view_language);
         RecyclerView categories = homeList(activity, R.id.recycler_view_categories);

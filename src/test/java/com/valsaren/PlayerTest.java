@@ -1,55 +1,159 @@
 package com.valsaren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.media.AudioManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.valsaren.activities.MainActivity;
-import com.valsaren.adapters.CategoryListAdapter;
-import com.valsaren.adapters.SongsListAdapter;
+import com.valsaren.adapters.RecentlyPlayedListAdapter;
 import com.valsaren.fragments.HomeFragment;
 import com.valsaren.fragments.SongListFragment;
+import com.valsaren.model.SongsListModel;
+import com.valsaren.services.AudioServices;
 import com.valsaren.utils.Constants;
 
-import android.widget.TextView;
-
-import com.google.android.exoplayer2.ui.PlayerControlView;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
-    /** Opens Home, then the first category's song list. */
-    static MainActivity openCategory() {
-        MainActivity activity = AppTestSupport.launch().get();
-        AppTestSupport.connectivityChanged();
-        RecyclerView categories = (RecyclerView) AppTestSupport.view(activity, HomeFragment.class, R.id.recycler_view_categories);
-        AppTestSupport.waitFor(() -> categories.getAdapter() instanceof CategoryListAdapter);
-        AppTestSupport.row(categories, 0).performClick();
-        AppTestSupport.idle();
+    @After
+    public void finish() {
+        AppTestSupport.finish();
+    }
+
+    /** Opens the first category and plays all of it. */
+    static MainActivity playCategory() {
+        MainActivity activity = HomeTest.home();
+        HomeTest.openCard(activity, R.id.recycler_view_categories, 0);
+        AppTestSupport.view(activity, SongListFragment.class, R.id.btn_play_playlist).performClick();
+        TextView songName = activity.findViewById(R.id.tv_song_name);
+        AppTestSupport.waitFor(() -> "Morning Raga".contentEquals(songName.getText()));
         return activity;
+    }
+
+    static String songName(MainActivity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_song_name)).getText().toString();
     }
 
     @Test
     public void playAllQueuesTheListShowsTheSongAndReportsItAsRecentlyPlayed() {
-        MainActivity activity = openCategory();
-        RecyclerView songs = (RecyclerView) AppTestSupport.view(activity, SongListFragment.class, R.id.recycler_view);
-        AppTestSupport.waitFor(() -> songs.getAdapter() instanceof SongsListAdapter);
-        AppTestSupport.view(activity, SongListFragment.class, R.id.btn_play_playlist).performClick();
-        TextView songName = activity.findViewById(R.id.tv_song_name);
-        AppTestSupport.waitFor(() -> "Morning Raga".contentEquals(songName.getText()));
+        MainActivity activity = playCategory();
+        Player player = HomeTest.player(activity);
         assertTrue(AppTestSupport.shown(activity.findViewById(R.id.rl_player)));
+        assertEquals("Devotional", ((TextView) activity.findViewById(R.id.tv_song_desc)).getText().toString());
         assertEquals(2, Constants.songList.size());
-        assertEquals(2, ((PlayerControlView) activity.findViewById(R.id.player_control_view)).getPlayer().getMediaItemCount());
+        assertEquals(2, player.getMediaItemCount());
+
+        // A row of the list that is playing only moves the player to it.
+        MediaItem first = player.getMediaItemAt(0);
+        RecyclerView songs = (RecyclerView) AppTestSupport.view(activity, SongListFragment.class, R.id.recycler_view);
+        AppTestSupport.row(songs, 1).performClick();
+        AppTestSupport.waitFor(() -> "Temple Bells".equals(songName(activity)));
+        assertSame(first, player.getMediaItemAt(0));
+        AppTestSupport.waitFor(() -> AppTestSupport.shown(AppTestSupport.row(songs, 1).findViewById(R.id.rl_playing_song)));
+        assertFalse(AppTestSupport.shown(AppTestSupport.row(songs, 0).findViewById(R.id.rl_playing_song)));
+
         activity.onBackPressed();
         AppTestSupport.idle();
         HomeFragment home = AppTestSupport.fragment(activity.getSupportFragmentManager(), HomeFragment.class);
         home.callAPI();
         RecyclerView recent = (RecyclerView) home.getView().findViewById(R.id.recycler_view_recently_played);
-        AppTestSupport.waitFor(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1);
+        AppTestSupport.waitFor(() -> recent.getAdapter() instanceof RecentlyPlayedListAdapter && recent.getAdapter().getItemCount() == 1);
+        assertEquals("Morning Raga", HomeTest.text(recent, 0, R.id.tv_song));
+    }
+
+    @Test
+    public void queueOpensWithThePlayingListARowChangesTheSongAndCloseHidesIt() {
+        MainActivity activity = playCategory();
+        Player player = HomeTest.player(activity);
+        MediaItem first = player.getMediaItemAt(0);
+        activity.findViewById(R.id.tv_queue).performClick();
+        assertTrue(AppTestSupport.shown(activity.findViewById(R.id.llayout_queue)));
+        RecyclerView queue = activity.findViewById(R.id.recycler_view_queue);
+        assertEquals("Morning Raga", HomeTest.text(queue, 0, R.id.tv_song_title));
+        assertEquals("Temple Bells", HomeTest.text(queue, 1, R.id.tv_song_title));
+        AppTestSupport.row(queue, 1).performClick();
+        AppTestSupport.waitFor(() -> "Temple Bells".equals(songName(activity)));
+        assertEquals(1, player.getCurrentWindowIndex());
+        assertSame(first, player.getMediaItemAt(0));
+
+        View queueLayout = activity.findViewById(R.id.llayout_queue);
+        activity.findViewById(R.id.img_close_queue).performClick();
+        AppTestSupport.waitFor(() -> queueLayout.getAlpha() == 0f);
+    }
+
+    @Test
+    public void favouriteIconOfThePanelOpensTheSheetForThePlayingSongAndShareAndDownloadToast() {
+        MainActivity activity = playCategory();
+        AppTestSupport.waitFor(() -> activity.viewModel.playingStateModel.getValue() != null);
+        activity.findViewById(R.id.img_fav).performClick();
+        AppTestSupport.idle();
+        assertEquals("Add to favourite", ((TextView) Constants.bottomSheet.getView().findViewById(R.id.tv_favorites)).getText().toString());
+        assertSame(Constants.songList.get(0), Constants.bottomSheet.getArguments().getSerializable(Constants.SongDetailObject));
+        activity.findViewById(R.id.img_share).performClick();
+        assertEquals("share", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.img_download).performClick();
+        assertEquals("download", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecentlyPlayedRowPlaysThatListAndShowsPause() {
+        MainActivity activity = HomeTest.home();
+        HomeTest.reportPlayed("104");
+        HomeTest.reportPlayed("102");
+        HomeFragment home = AppTestSupport.fragment(activity.getSupportFragmentManager(), HomeFragment.class);
+        home.callAPI();
+        RecyclerView recent = HomeTest.homeList(activity, R.id.recycler_view_recently_played);
+        AppTestSupport.waitFor(() -> recent.getAdapter() instanceof RecentlyPlayedListAdapter && recent.getAdapter().getItemCount() == 2);
+        AppTestSupport.row(recent, 1).findViewById(R.id.imgPlay).performClick();
+        AppTestSupport.waitFor(() -> "Rain Song".equals(songName(activity)));
+        assertEquals(2, Constants.songList.size());
+        ImageView playing = AppTestSupport.row(recent, 1).findViewById(R.id.imgPlay);
+        AppTestSupport.waitFor(() -> shadowOf(playing.getDrawable()).getCreatedFromResId() == R.drawable.ic_pause_icon);
+        assertEquals(R.drawable.ic_play_icon, shadowOf(((ImageView) AppTestSupport.row(recent, 0).findViewById(R.id.imgPlay)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void notificationShowsThePlayingSongDismissingItStopsTheServiceAndLosingFocusPauses() throws Exception {
+        MainActivity activity = playCategory();
+        Player player = HomeTest.player(activity);
+        AudioServices service = ReflectionHelpers.getField(activity, "audioServices");
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        AppTestSupport.waitFor(() -> shadowOf(notifications).getNotification(101) != null);
+        Notification notification = shadowOf(notifications).getNotification(101);
+        assertEquals("Morning Raga", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertTrue(player.getPlayWhenReady());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(player.getPlayWhenReady());
+
+        player.setPlayWhenReady(true);
+        AppTestSupport.idle();
+        shadowOf(notifications).getNotification(101).deleteIntent.send();
+        AppTestSupport.idle();
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

@@ -19,6 +19,7 @@ import com.valsaren.viewModels.MainActivityViewModel;
 
 import hari.bounceview.BounceView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,7 +84,9 @@ public class SongQueueListAdapter extends RecyclerView.Adapter<SongQueueListAdap
                 }else if(!((MainActivity)context).isCategory && viewModel.playingStateModel.getValue().getId().equals(arrayList.get(position).getLanguageId())){
                     ((MainActivity) context).changeSongPosition(position);
                 }else{
-                    ((MainActivity)context).audioClicked(position, arrayList);
+                    // A copy, since arrayList is Constants.songList itself, which audioClicked
+                    // clears before refilling.
+                    ((MainActivity)context).audioClicked(position, new ArrayList<>(arrayList));
                 }
 
                 // For category or language queues the state id is the group id; for favourites it
