@@ -47,7 +47,11 @@ public final class AppTestSupport {
 
     /** Launches MainActivity for a new device against the stub, with the store at the app's version. */
     public static ActivityController<MainActivity> launch() {
-        server().storeVersion = "1.0";
+        return launch("1.0");
+    }
+
+    public static ActivityController<MainActivity> launch(String storeVersion) {
+        server().storeVersion = storeVersion;
         server().pointSettingsHere();
         Constants.songList.clear();
         Constants.playPosition = 0;
