@@ -1,5 +1,5 @@
 /* Stand-in for the app's web API host, which can't be had here: a small HTTP server on loopback that
- * answers the API's calls from data.json beside it, remembers what each device played, and serves
+ * answers the API's calls from data.json beside it (with what devices played before), remembers what each device plays, and serves
  * the files under files/ (images, song tracks, the live stream) and a store page with the version. */
 package apistub;
 
@@ -37,6 +37,11 @@ public class ApiStubServer {
         this.folder = folder;
         data = new JsonParser().parse(new String(Files.readAllBytes(new File(folder, "data.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         storeVersion = data.get("store_version").getAsString();
+        for (Map.Entry<String, JsonElement> device : data.getAsJsonObject("recently_played").entrySet()) {
+            for (JsonElement id : device.getValue().getAsJsonArray()) {
+                playedFor(device.getKey()).add(id.getAsString());
+            }
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/", exchange -> reply(exchange, 200, "application/json", api(exchange).toString().getBytes(StandardCharsets.UTF_8)));
         server.createContext("/files/", this::file);

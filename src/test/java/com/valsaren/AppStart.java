@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsaren.activities.MainActivity;
 import com.valsaren.adapters.CategoryListAdapter;
+import com.valsaren.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         MainActivity activity = AppTestSupport.launch().get();
+        // The device id the app reads here, where Robolectric gives none, in place of the one a test gets.
+        Constants.androidID = null;
         AppTestSupport.connectivityChanged();
         RecyclerView categories = activity.findViewById(R.id.recycler_view_categories);
         AppTestSupport.waitFor(() -> categories.getAdapter() instanceof CategoryListAdapter);
