@@ -17,6 +17,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -24,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 public class ApiStubServer {
     private final File folder;
@@ -47,6 +50,7 @@ public class ApiStubServer {
         server.createContext("/files/", this::file);
         server.createContext("/store", exchange -> reply(exchange, 200, "text/html", ("<html><body><div><span>Current Version</span><span>"
                 + storeVersion + "</span></div></body></html>").getBytes(StandardCharsets.UTF_8)));
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -173,7 +177,28 @@ public class ApiStubServer {
         if (!file.isFile()) {
             reply(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
         } else {
-            reply(exchange, 200, file.getName().endsWith(".png") ? "image/png" : "audio/wav", Files.readAllBytes(file.toPath()));
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            if (file.getName().endsWith(".png")) {
+                reply(exchange, 200, "image/png", bytes);
+            } else {
+                stream(exchange, bytes);
+            }
+        }
+    }
+
+    /** Sends a WAV file at the pace it plays, a tenth of a second at a time, as a streaming host does. */
+    private static void stream(HttpExchange exchange, byte[] wav) throws IOException {
+        int bytesPerTenth = ByteBuffer.wrap(wav, 28, 4).order(ByteOrder.LITTLE_ENDIAN).getInt() / 10;
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(200, wav.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int sent = 0; sent < wav.length; sent += bytesPerTenth) {
+                out.write(wav, sent, Math.min(bytesPerTenth, wav.length - sent));
+                out.flush();
+                Thread.sleep(100);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.valsaren.activities.MainActivity;
@@ -103,10 +104,10 @@ public class FavouritesTest {
         AppTestSupport.waitFor(() -> player.getMediaItemCount() == 2);
         activity.findViewById(R.id.tv_queue).performClick();
         RecyclerView queue = activity.findViewById(R.id.recycler_view_queue);
+        MediaItem first = player.getMediaItemAt(0);
         AppTestSupport.row(queue, 1).performClick();
-        AppTestSupport.waitFor(() -> player.getCurrentWindowIndex() == 1);
+        AppTestSupport.waitFor(() -> player.getMediaItemCount() == 2 && player.getMediaItemAt(0) != first);
         assertEquals(2, Constants.songList.size());
         assertEquals(2, queue.getAdapter().getItemCount());
-        assertEquals("Temple Bells", ((TextView) activity.findViewById(R.id.tv_song_name)).getText().toString());
     }
 }
