@@ -136,7 +136,7 @@ public class MainActivityViewModel extends AndroidViewModel {
 
     }
 
-    // Reads the published version from the store page.
+    // Reads the published version from the Play Store page.
     private String checkVersions() {
         try {
             // Blocking network call with a 30000 ms timeout; must stay off the main thread.
