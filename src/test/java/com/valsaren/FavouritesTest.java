@@ -90,6 +90,8 @@ public class FavouritesTest {
 
         activity.openCategoriesSongs("99");
         AppTestSupport.idle();
+        RecyclerView songs = (RecyclerView) AppTestSupport.view(activity, SongListFragment.class, R.id.recycler_view);
+        AppTestSupport.waitFor(() -> songs.getAdapter() == null);
         AppTestSupport.view(activity, SongListFragment.class, R.id.btn_play_playlist).performClick();
         AppTestSupport.idle();
         assertTrue(Constants.songList.isEmpty());

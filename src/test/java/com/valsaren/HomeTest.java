@@ -129,9 +129,8 @@ public class HomeTest {
 
         // The song list screen is kept: an id the server doesn't know leaves its list and title.
         activity.openCategoriesSongs("99");
-        for (int i = 0; i < 10; i++) {
-            AppTestSupport.idle();
-        }
+        AppTestSupport.idle();
+        AppTestSupport.waitFor(() -> songs.getAdapter() instanceof SongsListAdapter);
         assertEquals(2, songs.getAdapter().getItemCount());
         assertEquals("Devotional", toolbar.getTitle().toString());
     }
