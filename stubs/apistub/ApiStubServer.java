@@ -69,10 +69,6 @@ public class ApiStubServer {
         RestClass.getClient();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private JsonObject api(HttpExchange exchange) throws IOException {
         JsonObject body = new JsonParser().parse(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
         String call = exchange.getRequestURI().getPath().substring("/api/".length());

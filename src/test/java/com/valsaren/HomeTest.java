@@ -72,6 +72,14 @@ public class HomeTest {
         return controls.getPlayer();
     }
 
+    /** Reloads Home as the app does and waits until it lists count recently played songs. */
+    static RecyclerView reloadRecentlyPlayed(MainActivity activity, int count) {
+        AppTestSupport.fragment(activity.getSupportFragmentManager(), HomeFragment.class).callAPI();
+        RecyclerView recent = homeList(activity, R.id.recycler_view_recently_played);
+        AppTestSupport.waitFor(() -> recent.getAdapter() instanceof RecentlyPlayedListAdapter && recent.getAdapter().getItemCount() == count);
+        return recent;
+    }
+
     static void reportPlayed(String songId) {
         RestClass.api.RECENTLY_PLAYED_SONG_MODEL_SINGLE("{\"device_id\":\"" + Constants.androidID + "\",\"song_id\":\"" + songId + "\"}").blockingGet();
     }
@@ -80,11 +88,9 @@ public class HomeTest {
     public void connectivityLoadsLanguagesCategoriesAndRecentlyPlayed() {
         MainActivity activity = home();
         reportPlayed("103");
-        AppTestSupport.fragment(activity.getSupportFragmentManager(), HomeFragment.class).callAPI();
+        RecyclerView recent = reloadRecentlyPlayed(activity, 1);
         RecyclerView languages = homeList(activity, R.id.recycler_view_language);
         RecyclerView categories = homeList(activity, R.id.recycler_view_categories);
-        RecyclerView recent = homeList(activity, R.id.recycler_view_recently_played);
-        AppTestSupport.waitFor(() -> recent.getAdapter() instanceof RecentlyPlayedListAdapter && recent.getAdapter().getItemCount() == 1);
         assertEquals("Tamil", text(languages, 0, R.id.tvLanguageName));
         assertEquals("English", text(languages, 1, R.id.tvLanguageName));
         assertEquals("Devotional", text(categories, 0, R.id.tvCategory));

@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.valsaren.activities.MainActivity;
-import com.valsaren.adapters.RecentlyPlayedListAdapter;
-import com.valsaren.fragments.HomeFragment;
 import com.valsaren.fragments.SongListFragment;
 import com.valsaren.model.SongsListModel;
 import com.valsaren.services.AudioServices;
@@ -76,10 +74,7 @@ public class PlayerTest {
 
         activity.onBackPressed();
         AppTestSupport.idle();
-        HomeFragment home = AppTestSupport.fragment(activity.getSupportFragmentManager(), HomeFragment.class);
-        home.callAPI();
-        RecyclerView recent = (RecyclerView) home.getView().findViewById(R.id.recycler_view_recently_played);
-        AppTestSupport.waitFor(() -> recent.getAdapter() instanceof RecentlyPlayedListAdapter && recent.getAdapter().getItemCount() == 1);
+        RecyclerView recent = HomeTest.reloadRecentlyPlayed(activity, 1);
         assertEquals("Morning Raga", HomeTest.text(recent, 0, R.id.tv_song));
     }
 
@@ -122,10 +117,7 @@ public class PlayerTest {
         MainActivity activity = HomeTest.home();
         HomeTest.reportPlayed("104");
         HomeTest.reportPlayed("102");
-        HomeFragment home = AppTestSupport.fragment(activity.getSupportFragmentManager(), HomeFragment.class);
-        home.callAPI();
-        RecyclerView recent = HomeTest.homeList(activity, R.id.recycler_view_recently_played);
-        AppTestSupport.waitFor(() -> recent.getAdapter() instanceof RecentlyPlayedListAdapter && recent.getAdapter().getItemCount() == 2);
+        RecyclerView recent = HomeTest.reloadRecentlyPlayed(activity, 2);
         AppTestSupport.row(recent, 1).findViewById(R.id.imgPlay).performClick();
         AppTestSupport.waitFor(() -> "Rain Song".equals(songName(activity)));
         assertEquals(2, Constants.songList.size());
