@@ -1,6 +1,6 @@
 /* Stand-in for the app's web API host, which can't be had here: a small HTTP server on loopback that
  * answers the API's calls from data.json beside it (with what devices played before), remembers what each device plays, and serves
- * the files under files/ (images, song tracks, the live stream) and a store page with the version. */
+ * the files under files/ (images, song tracks, the live stream) and a store page with the version (404 when it has none). */
 package apistub;
 
 import com.google.gson.JsonArray;
@@ -48,7 +48,7 @@ public class ApiStubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/", exchange -> reply(exchange, 200, "application/json", api(exchange).toString().getBytes(StandardCharsets.UTF_8)));
         server.createContext("/files/", this::file);
-        server.createContext("/store", exchange -> reply(exchange, 200, "text/html", ("<html><body><div><span>Current Version</span><span>"
+        server.createContext("/store", exchange -> reply(exchange, storeVersion == null ? 404 : 200, "text/html", ("<html><body><div><span>Current Version</span><span>"
                 + storeVersion + "</span></div></body></html>").getBytes(StandardCharsets.UTF_8)));
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();

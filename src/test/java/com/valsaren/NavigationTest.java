@@ -64,6 +64,12 @@ public class NavigationTest {
         update.findViewById(R.id.btn_no).performClick();
         assertFalse(update.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        AppTestSupport.finish();
+
+        // The store page can't be read (404): the failed scrape also opens the dialog.
+        ShadowDialog.reset();
+        AppTestSupport.launch(null);
+        assertTrue(afterStoreCheck().isShowing());
     }
 
     /** Moves the panel's slide on as each drawn frame would, and gives its state. */

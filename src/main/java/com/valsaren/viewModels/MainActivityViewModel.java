@@ -14,7 +14,7 @@ import com.valsaren.model.SongsListModel;
 import com.valsaren.repository.MainActivityRepository;
 import com.valsaren.retrofit.RestClass;
 
-import io.reactivex.Single;
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -122,10 +122,10 @@ public class MainActivityViewModel extends AndroidViewModel {
 
 
         // Scraping runs on the io scheduler; the comparison runs on the main thread.
-        compositeDisposable.add(Single.fromCallable(this::checkVersions)
+        compositeDisposable.add(Completable.fromAction(this::checkVersions)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(versions -> {
+                .subscribe(() -> {
                     // A failed scrape leaves newVersion null, which never equals the current
                     // version, so it also reports an update.
                     if (!currentVersion.equalsIgnoreCase(newVersion)) {
