@@ -9,8 +9,10 @@ import android.os.Looper;
 import android.view.View;
 
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsaren.activities.MainActivity;
@@ -19,6 +21,7 @@ import com.valsaren.utils.Constants;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -116,6 +119,11 @@ public final class AppTestSupport {
     public static View row(RecyclerView list, int position) {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** How many observers data holds. */
+    public static int observers(LiveData<?> data) {
+        return ((SafeIterableMap<?, ?>) ReflectionHelpers.getField(data, "mObservers")).size();
     }
 
     public static boolean shown(View view) {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,5 +113,12 @@ public class FavouritesTest {
         AppTestSupport.waitFor(() -> player.getMediaItemCount() == 2 && player.getMediaItemAt(0) != first);
         assertEquals(2, Constants.songList.size());
         assertEquals(2, queue.getAdapter().getItemCount());
+
+        // The panel's favourite icon is filled while favourites play, and plain again for a category.
+        ImageView fav = activity.findViewById(R.id.img_fav);
+        assertEquals(R.drawable.ic_filled_fav_icon, shadowOf(fav.getDrawable()).getCreatedFromResId());
+        AppTestSupport.view(activity, SongListFragment.class, R.id.btn_play_playlist).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(fav.getDrawable()).getCreatedFromResId() == R.drawable.ic_fav_icon);
+        assertNull(fav.getColorFilter());
     }
 }

@@ -159,6 +159,16 @@ public class HomeTest {
         RecentlyPlayedFragment recent = AppTestSupport.fragment(activity.getSupportFragmentManager(), RecentlyPlayedFragment.class);
         assertTrue(recent.isVisible());
         assertEquals(R.id.hostFragment, ((android.view.View) recent.getView().getParent()).getId());
+
+        // Home's view, rebuilt from the back stack, keeps one connectivity observer.
+        int observers = AppTestSupport.observers(activity.viewModel.getConnectivityStatus());
+        activity.onBackPressed();
+        AppTestSupport.idle();
+        activity.openRecentlyPlayedFragment();
+        AppTestSupport.idle();
+        activity.onBackPressed();
+        AppTestSupport.idle();
+        assertEquals(observers + 1, AppTestSupport.observers(activity.viewModel.getConnectivityStatus()));
     }
 
     @Test
@@ -180,5 +190,16 @@ public class HomeTest {
         live.performClick();
         assertFalse(player.getPlayWhenReady());
         assertFalse(AppTestSupport.shown(playPause));
+
+        // Home's view rebuilt from the back stack starts the stream again with a new player.
+        live.performClick();
+        openCard(activity, R.id.recycler_view_categories, 0);
+        activity.onBackPressed();
+        AppTestSupport.idle();
+        assertFalse(AppTestSupport.shown(playPause));
+        live.performClick();
+        PlayerControlView controls = (PlayerControlView) AppTestSupport.view(activity, HomeFragment.class, R.id.player_control_view);
+        AppTestSupport.waitFor(() -> controls.getPlayer().getPlaybackState() == Player.STATE_READY);
+        assertTrue(controls.getPlayer().getPlayWhenReady());
     }
 }

@@ -15,10 +15,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.valsaren.activities.MainActivity;
+import com.valsaren.adapters.SongsListAdapter;
+import com.valsaren.fragments.SearchFragment;
 import com.valsaren.fragments.SongListFragment;
 import com.valsaren.model.SongsListModel;
 import com.valsaren.services.AudioServices;
@@ -74,8 +77,10 @@ public class PlayerTest {
 
         activity.onBackPressed();
         AppTestSupport.idle();
-        RecyclerView recent = HomeTest.reloadRecentlyPlayed(activity, 1);
-        assertEquals("Morning Raga", HomeTest.text(recent, 0, R.id.tv_song));
+        // Each song is reported once, when it starts.
+        RecyclerView recent = HomeTest.reloadRecentlyPlayed(activity, 2);
+        assertEquals("Temple Bells", HomeTest.text(recent, 0, R.id.tv_song));
+        assertEquals("Morning Raga", HomeTest.text(recent, 1, R.id.tv_song));
     }
 
     @Test
@@ -96,6 +101,44 @@ public class PlayerTest {
         View queueLayout = activity.findViewById(R.id.llayout_queue);
         activity.findViewById(R.id.img_close_queue).performClick();
         AppTestSupport.waitFor(() -> queueLayout.getAlpha() == 0f);
+    }
+
+    @Test
+    public void aTapBeforeTheServiceConnectsIsIgnoredAndARowOfAnotherListPlaysThatRow() {
+        MainActivity activity = HomeTest.home();
+        RecyclerView songs = HomeTest.openCard(activity, R.id.recycler_view_categories, 0);
+        View first = AppTestSupport.row(songs, 0);
+        View second = AppTestSupport.row(songs, 1);
+        first.performClick();
+        second.performClick();
+        AppTestSupport.waitFor(() -> "Morning Raga".equals(songName(activity)));
+
+        // Rebinding the queue's rows leaves one playing-state observer per row.
+        activity.findViewById(R.id.tv_queue).performClick();
+        RecyclerView queue = activity.findViewById(R.id.recycler_view_queue);
+        AppTestSupport.row(queue, 1);
+        int observers = AppTestSupport.observers(activity.viewModel.playingStateModel);
+        queue.getAdapter().notifyDataSetChanged();
+        AppTestSupport.idle();
+        queue.getAdapter().notifyDataSetChanged();
+        AppTestSupport.idle();
+        assertEquals(observers, AppTestSupport.observers(activity.viewModel.playingStateModel));
+
+        // A shorter list, then a row other than the first of a longer one.
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView results = (RecyclerView) AppTestSupport.view(activity, SearchFragment.class, R.id.recycler_view);
+        SearchTest.search(activity, "song");
+        AppTestSupport.waitFor(() -> results.getAdapter() instanceof SongsListAdapter);
+        AppTestSupport.row(results, 0).performClick();
+        AppTestSupport.waitFor(() -> "Rain Song".equals(songName(activity)));
+        assertEquals(1, queue.getAdapter().getItemCount());
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(0);
+        AppTestSupport.row(songs, 1).performClick();
+        AppTestSupport.waitFor(() -> "Temple Bells".equals(songName(activity)));
+        assertEquals(1, HomeTest.player(activity).getCurrentWindowIndex());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        AppTestSupport.waitFor(() -> "Temple Bells".equals(shadowOf(notifications).getNotification(101).extras.getCharSequence(Notification.EXTRA_TITLE).toString()));
+        AppTestSupport.waitFor(() -> AppTestSupport.shown(AppTestSupport.row(queue, 1).findViewById(R.id.rl_playing_song)));
     }
 
     @Test
@@ -135,6 +178,8 @@ public class PlayerTest {
         AppTestSupport.waitFor(() -> shadowOf(notifications).getNotification(101) != null);
         Notification notification = shadowOf(notifications).getNotification(101);
         assertEquals("Morning Raga", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        // The service stays in the foreground while it plays.
+        assertFalse(shadowOf(service).isForegroundStopped());
 
         AudioManager.OnAudioFocusChangeListener focus = shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().listener;
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
@@ -147,5 +192,9 @@ public class PlayerTest {
         shadowOf(notifications).getNotification(101).deleteIntent.send();
         AppTestSupport.idle();
         assertTrue(shadowOf(service).isStoppedBySelf());
+
+        // The system then destroys the service, which gives the audio focus back.
+        service.onDestroy();
+        assertSame(focus, shadowOf((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).getLastAbandonedAudioFocusListener());
     }
 }

@@ -142,11 +142,13 @@ public class MainActivity extends AppCompatActivity implements MyReceiver.Connec
             binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
         });
         viewModel.playingStateModel.observe(this, playerStateModel -> {
-            // Only the filled icon is ever applied here; a later non-favourite state does not
-            // switch the icon back.
+            // A favourite state fills and tints the icon; any other state puts the plain one back.
             if (playerStateModel.isFav()) {
                 binding.slidingBottomView.imgFav.setImageDrawable(getDrawable(R.drawable.ic_filled_fav_icon));
                 binding.slidingBottomView.imgFav.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+            } else {
+                binding.slidingBottomView.imgFav.setImageDrawable(getDrawable(R.drawable.ic_fav_icon));
+                binding.slidingBottomView.imgFav.clearColorFilter();
             }
         });
         binding.slidingBottomView.imgFav.setOnClickListener(view -> {
@@ -364,17 +366,19 @@ public class MainActivity extends AppCompatActivity implements MyReceiver.Connec
             Constants.songList.clear();
             Constants.songList.addAll(listSongs);
             // audioServices is assigned only in onServiceConnected, which runs asynchronously
-            // after bindService; a second audioClicked before the connection arrives would reach
-            // this line with audioServices still null.
-            audioServices.updatePlayList();
+            // after bindService; until then only the list is refilled, for the service to take
+            // up if it has not started yet.
+            if (audioServices != null)
+                audioServices.updatePlayList();
             songQueueListAdapter.updateQueueList(Constants.songList);
         }
     }
 
     public void changeSongPosition(int playPosition) {
-        // Needs a bound service; calling this before the first audioClicked has connected leaves
-        // audioServices null.
-        audioServices.changeSong(playPosition);
+        // Before the first audioClicked has connected, audioServices is still null and the tap
+        // is ignored.
+        if (audioServices != null)
+            audioServices.changeSong(playPosition);
     }
 
     private Intent intent;

@@ -70,9 +70,7 @@ public class FavouriteSongListAdapter extends RecyclerView.Adapter<FavouriteSong
             }
         });
 
-        // This animates the last inflated row through the binding field, not necessarily this
-        // holder's own row.
-        BounceView.addAnimTo(binding.rlSongs);
+        BounceView.addAnimTo(holder.binding.rlSongs);
         holder.binding.rlSongs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,9 +98,9 @@ public class FavouriteSongListAdapter extends RecyclerView.Adapter<FavouriteSong
             }
         });
 
-        // Every bind adds another observer tied to the activity's lifecycle, and it is never
-        // removed when the holder is rebound.
-        viewModel.playingStateModel.observe(((MainActivity)context), new Observer<PlayerStateModel>() {
+        // The observer of this holder's earlier bind goes, so only the one for this position stays.
+        viewModel.playingStateModel.removeObserver(holder.observer);
+        holder.observer = new Observer<PlayerStateModel>() {
             @Override
             public void onChanged(PlayerStateModel playerStateModel) {
                 if (arrayList!=null && arrayList.size()!=0){
@@ -115,7 +113,8 @@ public class FavouriteSongListAdapter extends RecyclerView.Adapter<FavouriteSong
                     }
                 }
             }
-        });
+        };
+        viewModel.playingStateModel.observe(((MainActivity)context), holder.observer);
 
     }
 
@@ -124,8 +123,14 @@ public class FavouriteSongListAdapter extends RecyclerView.Adapter<FavouriteSong
         return arrayList.size();
     }
 
+    @Override
+    public void onViewRecycled(@NonNull Holder holder) {
+        viewModel.playingStateModel.removeObserver(holder.observer);
+    }
+
     public class Holder extends RecyclerView.ViewHolder {
         CustomSongsListItemViewBinding binding;
+        Observer<PlayerStateModel> observer;
         public Holder(@NonNull CustomSongsListItemViewBinding itemView) {
             super(itemView.getRoot());
             binding = itemView;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsaren.R;
@@ -78,9 +79,9 @@ public class RecentlyPlayedListAdapter extends RecyclerView.Adapter<RecentlyPlay
             }
         });
 
-        // An observer is added on every bind and lives as long as the activity, so rebinding adds
-        // more observers.
-        viewModel.playingStateModel.observe(((MainActivity)context), playerStateModel -> {
+        // The observer of this holder's earlier bind goes, so only the one for this position stays.
+        viewModel.playingStateModel.removeObserver(viewHolder.observer);
+        viewHolder.observer = playerStateModel -> {
             // The icon shows pause only when the position and the song name both match the playing
             // state.
             if(playerStateModel.isPlaying() && playerStateModel.getPlayingPosition()==position && playerStateModel.getSongName().equals(arrayList.get(position).getSongName())){
@@ -88,15 +89,22 @@ public class RecentlyPlayedListAdapter extends RecyclerView.Adapter<RecentlyPlay
             }else{
                 viewHolder.imgPlay.setImageDrawable(context.getDrawable(R.drawable.ic_play_icon));
             }
-        });
+        };
+        viewModel.playingStateModel.observe(((MainActivity)context), viewHolder.observer);
 
 
     }
 
 
+    @Override
+    public void onViewRecycled(@NonNull Holder holder) {
+        viewModel.playingStateModel.removeObserver(holder.observer);
+    }
+
     public class Holder extends RecyclerView.ViewHolder {
         TextView tv_song;
         ImageView imgPlay;
+        Observer<PlayerStateModel> observer;
 
         public Holder(@NonNull View itemView) {
             super(itemView);

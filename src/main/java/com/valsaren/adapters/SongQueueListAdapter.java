@@ -39,8 +39,8 @@ public class SongQueueListAdapter extends RecyclerView.Adapter<SongQueueListAdap
     }
 
     /**
-     * The list is replaced and the whole view is redrawn, so observers from earlier binds still
-     * hold the old list.
+     * The list is replaced and the whole view is redrawn; each rebound or recycled row drops the
+     * observer of its earlier bind.
      */
     public void updateQueueList(List<SongsListModel> arrayList){
         this.arrayList = arrayList;
@@ -69,9 +69,7 @@ public class SongQueueListAdapter extends RecyclerView.Adapter<SongQueueListAdap
             }
         });
 
-        // This animates the last inflated row through the binding field, not this holder's own
-        // row.
-        BounceView.addAnimTo(binding.rlSongs);
+        BounceView.addAnimTo(holder.binding.rlSongs);
         // The menu is hidden in the queue, so its empty click handler never fires.
         holder.binding.imgMenu.setVisibility(View.GONE);
         holder.binding.rlSongs.setOnClickListener(new View.OnClickListener() {
@@ -106,8 +104,9 @@ public class SongQueueListAdapter extends RecyclerView.Adapter<SongQueueListAdap
             }
         });
 
-        // Each bind adds another observer tied to the activity, and none are removed on rebind.
-        viewModel.playingStateModel.observe(((MainActivity)context), new Observer<PlayerStateModel>() {
+        // The observer of this holder's earlier bind goes, so only the one for this position stays.
+        viewModel.playingStateModel.removeObserver(holder.observer);
+        holder.observer = new Observer<PlayerStateModel>() {
             @Override
             public void onChanged(PlayerStateModel playerStateModel) {
                 // Marking a row as playing needs both the position and the song name to match the
@@ -118,7 +117,8 @@ public class SongQueueListAdapter extends RecyclerView.Adapter<SongQueueListAdap
                     holder.binding.rlPlayingSong.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        viewModel.playingStateModel.observe(((MainActivity)context), holder.observer);
 
 
 
@@ -129,8 +129,14 @@ public class SongQueueListAdapter extends RecyclerView.Adapter<SongQueueListAdap
         return arrayList.size();
     }
 
+    @Override
+    public void onViewRecycled(@NonNull Holder holder) {
+        viewModel.playingStateModel.removeObserver(holder.observer);
+    }
+
     public class Holder extends RecyclerView.ViewHolder {
         CustomSongsListItemViewBinding binding;
+        Observer<PlayerStateModel> observer;
         public Holder(@NonNull CustomSongsListItemViewBinding itemView) {
             super(itemView.getRoot());
             binding = itemView;

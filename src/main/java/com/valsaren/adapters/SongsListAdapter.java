@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsaren.R;
@@ -74,13 +75,15 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.Hold
                     song.getSongName(), position, true, isCategory, false));
         });
 
-        viewModel.playingStateModel.observe((MainActivity) context, playerStateModel -> {
+        viewModel.playingStateModel.removeObserver(holder.observer);
+        holder.observer = playerStateModel -> {
             if (playerStateModel.isPlaying() && playerStateModel.getPlayingPosition() == position && playerStateModel.getSongName().equals(song.getSongName())) {
                 holder.binding.rlPlayingSong.setVisibility(View.VISIBLE);
             } else {
                 holder.binding.rlPlayingSong.setVisibility(View.GONE);
             }
-        });
+        };
+        viewModel.playingStateModel.observe((MainActivity) context, holder.observer);
     }
 
     @Override
@@ -88,8 +91,14 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.Hold
         return arrayList.size();
     }
 
+    @Override
+    public void onViewRecycled(@NonNull Holder holder) {
+        viewModel.playingStateModel.removeObserver(holder.observer);
+    }
+
     public class Holder extends RecyclerView.ViewHolder {
         CustomSongsListItemViewBinding binding;
+        Observer<PlayerStateModel> observer;
 
         public Holder(@NonNull CustomSongsListItemViewBinding itemView) {
             super(itemView.getRoot());

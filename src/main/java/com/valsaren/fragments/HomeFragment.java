@@ -111,7 +111,8 @@ public class HomeFragment extends Fragment implements ApiResponse {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (mainActivityViewModel != null) {
-            mainActivityViewModel.getConnectivityStatus().observe(this, isNetworkAvailable -> {
+            // Tied to the view, so a view rebuilt from the back stack doesn't add a second observer.
+            mainActivityViewModel.getConnectivityStatus().observe(getViewLifecycleOwner(), isNetworkAvailable -> {
                 // Loads data only while the categories list is empty; once loaded, later
                 // connectivity changes leave the content alone.
                 if (isNetworkAvailable.equals("true") && arrayListCategories.size() == 0) {
@@ -164,11 +165,12 @@ public class HomeFragment extends Fragment implements ApiResponse {
                     case Player.STATE_READY:
                         break;
                     // After a 500 ms delay the stream is reopened, so live playback resumes after
-                    // the source ends.
+                    // the source ends, unless the screen was paused meanwhile.
                     case Player.STATE_ENDED:
                         new Handler().postDelayed(()->{
                             Log.i("PlayBackState", " media Ended");
-                            audioClicked();
+                            if (isResumed())
+                                audioClicked();
                         },500);
                         break;
                 }
@@ -198,9 +200,11 @@ public class HomeFragment extends Fragment implements ApiResponse {
     public void onDestroyView() {
         super.onDestroyView();
         // The player exists only after live playback has started, so it is released only in that
-        // case.
+        // case; the kept views then show the stream stopped, and the live image makes a new player.
         if (player!=null) {
             player.release();
+            player = null;
+            binding.imgPlayPause.setVisibility(View.GONE);
             disposable.clear();
         }
     }

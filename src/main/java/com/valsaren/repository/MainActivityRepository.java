@@ -177,7 +177,7 @@ public class MainActivityRepository {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("songAddedToLocal", e.getMessage());
+                        Log.i("songAddedToLocal", String.valueOf(e.getMessage()));
                     }
 
                 }));
@@ -199,7 +199,7 @@ public class MainActivityRepository {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("removedFromLocal", e.getMessage());
+                        Log.i("removedFromLocal", String.valueOf(e.getMessage()));
                     }
 
                 }));

@@ -170,9 +170,9 @@ public class AudioServices extends Service implements AudioManager.OnAudioFocusC
     public void updatePlayList() {
 
         Completable.fromAction(() -> {
-            // Removes as many sources as the old list had; currentPlayList is only replaced in
-            // onComplete, so it still holds the old size here.
-            concatenatingMediaSource.removeMediaSourceRange(0, currentPlayList.size());
+            // A new source is filled while the player keeps the old one, so the player's queue and
+            // currentPlayList are only swapped together, in onComplete.
+            concatenatingMediaSource = new ConcatenatingMediaSource();
 
             for (int i = 0; i < Constants.songList.size(); i++) {
 
@@ -201,6 +201,9 @@ public class AudioServices extends Service implements AudioManager.OnAudioFocusC
 
                         player.seekTo(Constants.playPosition, C.TIME_UNSET);
 
+                        // The song the new queue starts with is reported, as startAudioService does.
+                        callRecentlyPlayedAPI(currentPlayList.get(Constants.playPosition).getId());
+
                         // Playback is paused while focus is requested, then resumed;
                         // requestAudioFocus's result is not checked.
                         player.setPlayWhenReady(false);
@@ -212,7 +215,7 @@ public class AudioServices extends Service implements AudioManager.OnAudioFocusC
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("exoPlayerError", e.getMessage());
+                        Log.i("exoPlayerError", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -261,9 +264,9 @@ public class AudioServices extends Service implements AudioManager.OnAudioFocusC
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (playWhenReady) {
-            // While playing, foreground mode ends but the notification stays; on pause it is
-            // removed as well.
-            stopForeground(false);
+            // While playing, the service stays in the foreground with its notification; on pause
+            // it leaves foreground mode and the notification is removed.
+            startForeground(notiID, notificationBase);
         } else {
             stopForeground(true);
         }
@@ -276,10 +279,11 @@ public class AudioServices extends Service implements AudioManager.OnAudioFocusC
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        // Report the song that was playing before the track changed
-        if (Constants.playPosition != player.getCurrentWindowIndex()) {
+        // Report the song that plays once the track changed; swapping in a new queue (REMOVE)
+        // is not a track change, updatePlayList seeks to its song itself.
+        if (reason != Player.DISCONTINUITY_REASON_REMOVE && Constants.playPosition != player.getCurrentWindowIndex()) {
 
-            callRecentlyPlayedAPI(currentPlayList.get(Constants.playPosition).getId());
+            callRecentlyPlayedAPI(currentPlayList.get(player.getCurrentWindowIndex()).getId());
 
             Constants.playPosition = player.getCurrentWindowIndex();
 
@@ -322,7 +326,7 @@ public class AudioServices extends Service implements AudioManager.OnAudioFocusC
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("recentlyPlayedResponse", e.getMessage());
+                        Log.i("recentlyPlayedResponse", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -354,6 +358,7 @@ public class AudioServices extends Service implements AudioManager.OnAudioFocusC
     @Override
     public void onDestroy() {
         releasePlayer();
+        audioManager.abandonAudioFocus(this);
         if (disposable != null) {
             disposable.dispose();
         }

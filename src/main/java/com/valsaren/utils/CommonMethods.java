@@ -128,10 +128,9 @@ public class CommonMethods {
     public static void fadeOutAnimations(View view) {
         YoYo.with(Techniques.FadeOut).duration(700)
                 .repeat(0)
+                // Hidden once the fade has ended, so the fade stays visible.
+                .onEnd(animator -> view.setVisibility(View.GONE))
                 .playOn(view);
-
-        // Set right after the animation starts, not when it ends.
-        view.setVisibility(View.GONE);
     }
 
     public static void slideOutUpAnimations(View view) {
