@@ -101,6 +101,23 @@ public class FavouritesTest {
     }
 
     @Test
+    public void favouriteAndRecentlyPlayedRowsEachPlayTheirOwnList() {
+        MainActivity activity = withFavourites(1);
+        activity.onBackPressed();
+        AppTestSupport.idle();
+        HomeTest.reportPlayed("104");
+        HomeTest.reportPlayed("102");
+        RecyclerView recent = HomeTest.reloadRecentlyPlayed(activity, 2);
+        // Both lists play with a favourites state; each row plays its own list, not the queued one.
+        AppTestSupport.row(favourites(activity), 0).performClick();
+        AppTestSupport.waitFor(() -> "Morning Raga".equals(PlayerTest.songName(activity)));
+        AppTestSupport.row(recent, 1).findViewById(R.id.imgPlay).performClick();
+        AppTestSupport.waitFor(() -> "Rain Song".equals(PlayerTest.songName(activity)));
+        AppTestSupport.row(favourites(activity), 0).performClick();
+        AppTestSupport.waitFor(() -> "Morning Raga".equals(PlayerTest.songName(activity)));
+    }
+
+    @Test
     public void aQueueRowOfTheFavouritesReloadsTheQueueFromIt() {
         MainActivity activity = withFavourites(2);
         AppTestSupport.view(activity, FavouriteSongsFragment.class, R.id.btn_play_playlist).performClick();

@@ -82,9 +82,9 @@ public class FavouriteSongListAdapter extends RecyclerView.Adapter<FavouriteSong
                             arrayList.get(position).getSongName(), position, true, false, true));
                     ((MainActivity)context).audioClicked(position, arrayList);
                 }else{
-                    // If the favourites list is already playing, only the position changes;
+                    // If this favourites list is already queued, only the position changes;
                     // otherwise the player gets this list.
-                    if(viewModel.playingStateModel.getValue().isFav()){
+                    if(viewModel.playingStateModel.getValue().isFav() && arrayList.equals(Constants.songList)){
                         ((MainActivity) context).changeSongPosition(position);
                     }else{
                         ((MainActivity)context).audioClicked(position, arrayList);

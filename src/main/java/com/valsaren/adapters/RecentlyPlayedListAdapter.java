@@ -16,6 +16,7 @@ import com.valsaren.R;
 import com.valsaren.activities.MainActivity;
 import com.valsaren.model.PlayerStateModel;
 import com.valsaren.model.SongsListModel;
+import com.valsaren.utils.Constants;
 import com.valsaren.viewModels.MainActivityViewModel;
 
 import java.util.List;
@@ -66,9 +67,9 @@ public class RecentlyPlayedListAdapter extends RecyclerView.Adapter<RecentlyPlay
 
                     ((MainActivity)context).audioClicked(position, arrayList);
                 }else{
-                    // A favourites state only moves the position in the current queue; any other
-                    // state loads this list.
-                    if(viewModel.playingStateModel.getValue().isFav()){
+                    // A favourites state with this list queued only moves the position in it; any
+                    // other state loads this list.
+                    if(viewModel.playingStateModel.getValue().isFav() && arrayList.equals(Constants.songList)){
                         ((MainActivity) context).changeSongPosition(position);
                     }else{
                         ((MainActivity)context).audioClicked(position, arrayList);
