@@ -1,5 +1,6 @@
 package com.valsaren;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,16 @@ public final class AppTestSupport {
     /** How many observers data holds. */
     public static int observers(LiveData<?> data) {
         return ((SafeIterableMap<?, ?>) ReflectionHelpers.getField(data, "mObservers")).size();
+    }
+
+    /** Rebinds the rows of list twice; they still hold one playing-state observer each. */
+    public static void assertRebindingKeepsObservers(MainActivity activity, RecyclerView list) {
+        int count = observers(activity.viewModel.playingStateModel);
+        for (int i = 0; i < 2; i++) {
+            list.getAdapter().notifyDataSetChanged();
+            idle();
+        }
+        assertEquals(count, observers(activity.viewModel.playingStateModel));
     }
 
     public static boolean shown(View view) {

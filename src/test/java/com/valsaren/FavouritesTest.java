@@ -74,6 +74,7 @@ public class FavouritesTest {
         View row = AppTestSupport.row(favourites, 0);
         assertEquals("Morning Raga", ((TextView) row.findViewById(R.id.tv_song_title)).getText().toString());
         assertFalse(AppTestSupport.shown(AppTestSupport.view(activity, FavouriteSongsFragment.class, R.id.img_no_favourite)));
+        AppTestSupport.assertRebindingKeepsObservers(activity, favourites);
 
         assertEquals("Remove from favourite", openSheet(row));
         tapFavourite();

@@ -74,6 +74,7 @@ public class PlayerTest {
         assertSame(first, player.getMediaItemAt(0));
         AppTestSupport.waitFor(() -> AppTestSupport.shown(AppTestSupport.row(songs, 1).findViewById(R.id.rl_playing_song)));
         assertFalse(AppTestSupport.shown(AppTestSupport.row(songs, 0).findViewById(R.id.rl_playing_song)));
+        AppTestSupport.assertRebindingKeepsObservers(activity, songs);
 
         activity.onBackPressed();
         AppTestSupport.idle();
@@ -113,16 +114,10 @@ public class PlayerTest {
         second.performClick();
         AppTestSupport.waitFor(() -> "Morning Raga".equals(songName(activity)));
 
-        // Rebinding the queue's rows leaves one playing-state observer per row.
         activity.findViewById(R.id.tv_queue).performClick();
         RecyclerView queue = activity.findViewById(R.id.recycler_view_queue);
         AppTestSupport.row(queue, 1);
-        int observers = AppTestSupport.observers(activity.viewModel.playingStateModel);
-        queue.getAdapter().notifyDataSetChanged();
-        AppTestSupport.idle();
-        queue.getAdapter().notifyDataSetChanged();
-        AppTestSupport.idle();
-        assertEquals(observers, AppTestSupport.observers(activity.viewModel.playingStateModel));
+        AppTestSupport.assertRebindingKeepsObservers(activity, queue);
 
         // A shorter list, then a row other than the first of a longer one.
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -167,6 +162,7 @@ public class PlayerTest {
         ImageView playing = AppTestSupport.row(recent, 1).findViewById(R.id.imgPlay);
         AppTestSupport.waitFor(() -> shadowOf(playing.getDrawable()).getCreatedFromResId() == R.drawable.ic_pause_icon);
         assertEquals(R.drawable.ic_play_icon, shadowOf(((ImageView) AppTestSupport.row(recent, 0).findViewById(R.id.imgPlay)).getDrawable()).getCreatedFromResId());
+        AppTestSupport.assertRebindingKeepsObservers(activity, recent);
     }
 
     @Test
