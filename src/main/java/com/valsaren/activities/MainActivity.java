@@ -499,8 +499,8 @@ public class MainActivity extends AppCompatActivity implements MyReceiver.Connec
         dialogBuilder.setView(layoutView);
         // The Yes button opens this app's store listing, built from the runtime package name.
         dialogBuilder.setCancelable(true);
-        Button btnYes = (Button) layoutView.findViewById(R.id.btn_yes);
-        Button btnNo = (Button) layoutView.findViewById(R.id.btn_no);
+        Button btnYes = layoutView.findViewById(R.id.btn_yes);
+        Button btnNo = layoutView.findViewById(R.id.btn_no);
         alertDialog = dialogBuilder.create();
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 

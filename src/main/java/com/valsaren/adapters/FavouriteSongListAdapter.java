@@ -21,7 +21,6 @@ import com.valsaren.viewModels.MainActivityViewModel;
 
 import hari.bounceview.BounceView;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -59,9 +58,7 @@ public class FavouriteSongListAdapter extends RecyclerView.Adapter<FavouriteSong
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // The song is cast to Serializable when it is put into the bundle, so
-                // SongsListModel must implement it.
-                bundle.putSerializable(Constants.SongDetailObject, (Serializable) arrayList.get(position));
+                bundle.putSerializable(Constants.SongDetailObject, arrayList.get(position));
                 bundle.putString(Constants.ScreenTag, Constants.FavouriteSongListScreenTag);
                 // One bottom sheet instance in Constants is reused, and its arguments are replaced
                 // on every menu tap.

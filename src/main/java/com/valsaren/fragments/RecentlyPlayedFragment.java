@@ -28,8 +28,8 @@ public class RecentlyPlayedFragment extends Fragment {
         // The view is cached, so setup and the placeholder rows run once per fragment instance.
         if (view==null) {
             view= inflater.inflate(R.layout.fragment_recently_played,container,false);
-            toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-            toolbar_layout = (CollapsingToolbarLayout) view.findViewById(R.id.toolbar_layout);
+            toolbar = view.findViewById(R.id.toolbar);
+            toolbar_layout = view.findViewById(R.id.toolbar_layout);
             // The toolbar's navigation icon routes to the activity's back handling.
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
