@@ -138,7 +138,6 @@ public class HomeFragment extends Fragment implements ApiResponse {
             binding.playerControlView.setPlayer(player);
         }
 
-        mediaSource = null;
         mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(RestClass.liveStreamURL));
         player.prepare(mediaSource);
 
@@ -235,7 +234,6 @@ public class HomeFragment extends Fragment implements ApiResponse {
 
             //Set Lists
             arrayListCategories = responseModel.getCategoryList();
-            arrayListCategories.equals(arrayListCategories);
 
             arrayListLanguages = responseModel.getLanguageList();
 
