@@ -417,7 +417,7 @@ public class MainActivity extends AppCompatActivity implements MyReceiver.Connec
         binding.slidingBottomView.tvSlidingSongTitle.setSelected(true);
         player.addListener(MainActivity.this);
         // On Android 26+ the audio service is started as a foreground service.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.startForegroundService(this, intent);
             audioServices.startAudioService();
         } else {
