@@ -97,7 +97,7 @@ public class MainActivityRepository {
      * songs/get_songs_by_category.
      */
     public void getSongsByCategoriesLiveData(ApiResponse apiResponse,JSONObject jsonObject){
-        Single<APIResponseModel> call = RestClass.api.GET_CATEGORIES_BY_SONG(jsonObject.toString());
+        Single<APIResponseModel> call = RestClass.api.GET_SONGS_BY_CATEGORY(jsonObject.toString());
         compositeDisposable.add(call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<APIResponseModel>() {
@@ -117,7 +117,7 @@ public class MainActivityRepository {
      * Same as the category lookup, but posts the body to songs/get_songs_by_language.
      */
     public void getSongsByLanguageLiveData(ApiResponse apiResponse,JSONObject jsonObject){
-        Single<APIResponseModel> call = RestClass.api.GET_LANGUAGE_BY_SONG(jsonObject.toString());
+        Single<APIResponseModel> call = RestClass.api.GET_SONGS_BY_LANGUAGE(jsonObject.toString());
         compositeDisposable.add(call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<APIResponseModel>() {

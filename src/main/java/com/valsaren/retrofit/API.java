@@ -38,12 +38,12 @@ public interface API {
             "Content-Type: application/json"
     })
     @POST("songs/get_songs_by_category")
-    Single<APIResponseModel> GET_CATEGORIES_BY_SONG(@Body String body);
+    Single<APIResponseModel> GET_SONGS_BY_CATEGORY(@Body String body);
 
     @Headers({
             "Content-Type: application/json"
     })
     @POST("songs/get_songs_by_language")
-    Single<APIResponseModel> GET_LANGUAGE_BY_SONG(@Body String body);
+    Single<APIResponseModel> GET_SONGS_BY_LANGUAGE(@Body String body);
 
 }
