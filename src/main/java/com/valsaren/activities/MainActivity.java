@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity implements MyReceiver.Connec
     boolean isLayoutQueueVisible = false;
     public boolean isFavourite = false;
     public boolean isCategory;
-    private BroadcastReceiver MyReceiver = null;
+    private BroadcastReceiver myReceiver = null;
     SongQueueListAdapter songQueueListAdapter;
     public MainActivityViewModel viewModel;
     AlertDialog.Builder dialogBuilder;
@@ -99,10 +99,10 @@ public class MainActivity extends AppCompatActivity implements MyReceiver.Connec
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        MyReceiver = new MyReceiver(this);
+        myReceiver = new MyReceiver(this);
         // Unregistered in onDestroy; the listener result is passed to the view model as the string
         // "true" or "false".
-        registerReceiver(MyReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerReceiver(myReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         viewModel = ViewModelProviders.of(this).get(MainActivityViewModel.class);
         setupViewPager(binding.slidingTopView.viewpager);
         // A limit of 4 is above the three pages added in setupViewPager, so every tab stays in
@@ -303,10 +303,10 @@ public class MainActivity extends AppCompatActivity implements MyReceiver.Connec
         viewModel.category_id.postValue(cat_id);
     }
 
-    public void openLangaugeSongs(String lang_id) {
+    public void openLanguageSongs(String lang_id) {
         MainHomeFragment selectedActiveFragment = (MainHomeFragment) adapter.getItem(binding.slidingTopView.viewpager.getCurrentItem());
         selectedActiveFragment.replaceFragment(songFragment, true);
-        viewModel.langauge_id.postValue(lang_id);
+        viewModel.language_id.postValue(lang_id);
     }
 
     public void openRecentlyPlayedFragment() {
@@ -488,7 +488,7 @@ public class MainActivity extends AppCompatActivity implements MyReceiver.Connec
             }
         }
         // Matches the registration in onCreate; skipping it leaks the receiver.
-        unregisterReceiver(MyReceiver);
+        unregisterReceiver(myReceiver);
         super.onDestroy();
     }
 

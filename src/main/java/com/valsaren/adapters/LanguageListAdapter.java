@@ -63,7 +63,7 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
         viewHolder.card_view.setOnClickListener(v -> {
             ((MainActivity)context).isCategory = false;
             ((MainActivity)context).viewModel.songListScreenImage = arrayList.get(i).getLanguageImage();
-            ((MainActivity)context).openLangaugeSongs(arrayList.get(i).getId() + "");
+            ((MainActivity)context).openLanguageSongs(arrayList.get(i).getId() + "");
         });
 
     }

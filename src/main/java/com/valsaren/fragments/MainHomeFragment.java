@@ -41,11 +41,11 @@ public class MainHomeFragment extends BackStackFragment {
 
 
     /**
-     * Swaps the child in hostFragment using the child manager; with addtoBackTack set, back
+     * Swaps the child in hostFragment using the child manager; with addToBackStack set, back
      * navigation returns to the previous child.
      */
-    public void replaceFragment(Fragment fragment, boolean addtoBackTack) {
-        if (addtoBackTack) {
+    public void replaceFragment(Fragment fragment, boolean addToBackStack) {
+        if (addToBackStack) {
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // The order is enter, exit, then pop-enter and pop-exit animations.

@@ -82,7 +82,7 @@ public class SongListFragment extends Fragment implements ApiResponse {
             });
 
             // A language change always loads by language, overwriting isCategory.
-            viewModel.langauge_id.observe(getActivity(), new Observer<String>() {
+            viewModel.language_id.observe(getActivity(), new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     Log.i("songListLangaugeChanges", s);
@@ -154,7 +154,7 @@ public class SongListFragment extends Fragment implements ApiResponse {
                 object.put("category_id", viewModel.category_id.getValue());
                 viewModel.getSongsByCategoriesLiveData(this, object);
             } else {
-                object.put("language_id", viewModel.langauge_id.getValue());
+                object.put("language_id", viewModel.language_id.getValue());
                 viewModel.getSongsByLanguageLiveData(this, object);
             }
         } catch (JSONException e) {

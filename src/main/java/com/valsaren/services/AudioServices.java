@@ -66,7 +66,7 @@ public class AudioServices extends Service implements AudioManager.OnAudioFocusC
     ArrayList<MediaSource> mediaSourcesList = new ArrayList<>();
     JSONObject jsonObject;
     Disposable disposable;
-    Intent pendingIntent;
+    Intent activityIntent;
 
     @SuppressLint("NewApi")
     @Override
@@ -113,7 +113,7 @@ public class AudioServices extends Service implements AudioManager.OnAudioFocusC
 
         player.addListener(this);
 
-        pendingIntent = new Intent(context, MainActivity.class);
+        activityIntent = new Intent(context, MainActivity.class);
 
         playerNotificationManager = PlayerNotificationManager.createWithNotificationChannel(context,
                 "PLAYBACK_CHANNEL_ID",
@@ -130,7 +130,7 @@ public class AudioServices extends Service implements AudioManager.OnAudioFocusC
                     @Nullable
                     @Override
                     public PendingIntent createCurrentContentIntent(Player player) {
-                        return PendingIntent.getActivity(context, 0, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        return PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     }
 
                     @Nullable

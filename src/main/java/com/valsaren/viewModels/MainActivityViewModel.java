@@ -38,7 +38,7 @@ public class MainActivityViewModel extends AndroidViewModel {
     private MutableLiveData<String> connectivityStatus = new MutableLiveData<>();
     public MutableLiveData<Boolean> isUpdateAvailable = new MutableLiveData<>();
     public MutableLiveData<String> category_id = new MutableLiveData<>();
-    public MutableLiveData<String> langauge_id = new MutableLiveData<>();
+    public MutableLiveData<String> language_id = new MutableLiveData<>();
     public String songListScreenImage;
 
     /**
@@ -151,10 +151,10 @@ public class MainActivityViewModel extends AndroidViewModel {
                 Elements elements = document.getElementsContainingOwnText("Current Version");
                 for (Element ele : elements) {
                     if (ele.siblingElements() != null) {
-                        Elements sibElemets = ele.siblingElements();
-                        for (Element sibElemet : sibElemets) {
+                        Elements sibElements = ele.siblingElements();
+                        for (Element sibElement : sibElements) {
                             // Each sibling overwrites the value, so the last sibling's text wins.
-                            newVersion = sibElemet.text();
+                            newVersion = sibElement.text();
                         }
                     }
                 }
